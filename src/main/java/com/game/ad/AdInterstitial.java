@@ -64,7 +64,7 @@ public class AdInterstitial extends AdBase {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 isShowing = true;
-
+                onOpen();
             }
 
             @Override

@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
@@ -552,7 +553,7 @@ public class AppActivity extends Cocos2dxActivity {
         getinstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                MobclickAgent.onEvent(getinstance(), eventName);
             }
         });
     }

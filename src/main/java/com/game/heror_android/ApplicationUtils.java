@@ -1,6 +1,9 @@
 package com.game.heror_android;
 
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -153,6 +156,8 @@ public class ApplicationUtils {
     }
 
     public static void cpp_copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) Cocos2dxActivity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     public static void showToast(String content) {

@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' status (sign-in services are not rebuilt).
+package com.google.android.gms.common.api;
+
+public class Status {
+    private final String statusMessage;
+
+    public Status(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+}

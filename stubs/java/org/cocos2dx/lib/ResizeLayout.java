@@ -1,0 +1,11 @@
+// Stand-in for the Cocos2d-x engine's root layout (the engine is not rebuilt).
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ResizeLayout extends FrameLayout {
+    public ResizeLayout(Context context) {
+        super(context);
+    }
+}
