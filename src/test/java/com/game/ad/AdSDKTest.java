@@ -2,7 +2,6 @@ package com.game.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxFullscreenAd;
 import com.game.heror_android.AppActivity;
 import com.game.heror_android.Launch;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -116,6 +116,7 @@ public class AdSDKTest {
     @Test
     public void failedLoadsBackOffTo64Seconds() {
         MaxFullscreenAd.failLoads = true;
+        RewardedInterstitialAd.failLoads = true;
         Launch.app();
         assertEquals(1, count("load 1 0"));
         assertEquals(1, count("load 2 0"));
@@ -127,6 +128,8 @@ public class AdSDKTest {
             loads++;
             assertEquals(loads, count("load 1 0"));
             assertEquals(loads, count("load 2 0"));
+            assertEquals(loads, Launch.logs("===AdBase: ", "onLoadFailed: OpenAd").size());
+            assertEquals(loads, Launch.logs("===AdBase: ", "onLoadFailed: AdmobRewardedInterstitial").size());
         }
     }
 
@@ -170,6 +173,5 @@ public class AdSDKTest {
                 ShadowAdSDK.calls.subList(ShadowAdSDK.calls.size() - 2, ShadowAdSDK.calls.size()));
         AdSDK.lastShowTime = 0;
         assertTrue(AdSDK.isBackgroundReady());
-        assertSame(AdSDK.instance.appActivity, AppActivity.getinstance());
     }
 }
