@@ -51,6 +51,8 @@ public class RevenueTest {
         applovin("AppLovin", 0.007);
         List<String> total = Launch.logs("FirebaseAnalytics", "Total_Ads_Revenue_001");
         assertTrue(total.get(0), total.get(0).contains("value=0.01099999"));
+        String top60 = Launch.logs("FirebaseAnalytics", "AdLTV_OneDay_Top60Percent").get(0);
+        assertTrue(top60, top60.matches(".*value=0\\.01[,}].*"));
         assertEquals(Arrays.asList("ad_impression", "Ad_Impression_Revenue", "Ls_Ad_Impression_Test",
                 "Total_Ads_Revenue_001", "AdLTV_OneDay_Top60Percent"), events());
 
