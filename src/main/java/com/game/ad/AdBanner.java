@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdSize;
 
 /**
  * Banner ad. The view and its container are built once, on the first load(), and after that are
- * only switched between visible and invisible. adType 1 keeps onClose() from moving
+ * only switched between visible and invisible. adType 1 keeps onOpen() and onClose() from moving
  * AdSDK.lastShowTime.
  */
 public class AdBanner extends AdBase {

@@ -78,12 +78,14 @@ public abstract class AdBase {
     }
 
     /**
-     * Every ad type, banners included, sets lastShowTime here. isClicked is reset so that a click
-     * counts only for the current display.
+     * As in onClose(), banners leave lastShowTime alone. isClicked is reset so that a click counts
+     * only for the current display.
      */
     public void onOpen() {
         isShowing = true;
-        AdSDK.lastShowTime = Calendar.getInstance().getTimeInMillis();
+        if (adType != 1) {
+            AdSDK.lastShowTime = Calendar.getInstance().getTimeInMillis();
+        }
         startTime = System.currentTimeMillis();
         startTimeStr = getTimeString();
         isClicked = 0;

@@ -68,7 +68,13 @@ public class AdSDK {
 
         AppLovinSdk.getInstance(activity).setMediationProvider("max");
 
-        // The listener dereferences the ad fields assigned below, so they must be set before it
+        instance.banner = new AdBanner(activity);
+        instance.interstitial = new AdInterstitial(activity);
+        instance.openAd = new OpenAd(activity);
+        instance.rewarded = new AdRewarded(activity);
+        instance.admobRewardedInterstitial = new AdmobRewardedInterstitial(activity);
+
+        // The listener dereferences the ad fields assigned above, so they must be set before it
         // fires. The banner is not loaded here; it loads on the first showBanner().
         AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
             @Override
@@ -80,19 +86,14 @@ public class AdSDK {
                 instance.admobRewardedInterstitial.load();
             }
         });
-
-        instance.banner = new AdBanner(activity);
-        instance.interstitial = new AdInterstitial(activity);
-        instance.openAd = new OpenAd(activity);
-        instance.rewarded = new AdRewarded(activity);
-        instance.admobRewardedInterstitial = new AdmobRewardedInterstitial(activity);
     }
 
     /**
      * Needs all three: nothing full-screen showing, the cooldown elapsed, and the open ad loaded.
      */
     public synchronized static boolean isBackgroundReady() {
-        if (instance.interstitial.isShowing || instance.openAd.isShowing || instance.rewarded.isShowing) {
+        if (instance.interstitial.isShowing || instance.openAd.isShowing || instance.rewarded.isShowing
+                || instance.admobRewardedInterstitial.isShowing) {
             return false;
         }
 
@@ -120,7 +121,8 @@ public class AdSDK {
         if (diff <= instance.adCd * 1000) {
             return false;
         }
-        if (instance.interstitial.isShowing || instance.openAd.isShowing) {
+        if (instance.interstitial.isShowing || instance.openAd.isShowing || instance.rewarded.isShowing
+                || instance.admobRewardedInterstitial.isShowing) {
             return false;
         }
 

@@ -104,7 +104,7 @@ public class ApplicationUtils {
 
     /**
      * On API 28+ this returns the cutout's top safe inset in pixels. When no cutout is reported,
-     * it returns 0.
+     * it returns 0. Below API 28 it returns the status bar's height in pixels.
      */
     public static float cpp_getTopPadding() {
         Cocos2dxActivity context = (Cocos2dxActivity) Cocos2dxActivity.getContext();
@@ -123,6 +123,7 @@ public class ApplicationUtils {
             if (statusBarHeightId > 0) {
                 float statusBarHeight = context.getResources().getDimension(statusBarHeightId);
                 float density = context.getResources().getDisplayMetrics().density;
+                return statusBarHeight;
             }
         }
 

@@ -54,6 +54,7 @@ public class AdSDKTest {
         ViewGroup container = (ViewGroup) activity.getFrameLayOut().getChildAt(children);
         View banner = container.getChildAt(0);
         assertTrue(banner instanceof MaxAdView);
+        assertTrue(AdSDK.isInterstitialReady());
 
         AdSDK.hideBanner();
         assertEquals(View.INVISIBLE, banner.getVisibility());
@@ -137,6 +138,9 @@ public class AdSDKTest {
     public void rewardedPaysOneWhenWatchedAndZeroWhenSkipped() {
         Launch.app();
         AdSDK.showRewarded(2);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        AdSDK.lastShowTime = now() - 3500;
+        assertFalse(AdSDK.isInterstitialReady());
         Launch.idle();
         assertEquals(Arrays.asList("adClosed 2 true 0 USD", "rewardedClosed 1", "load 2 1"),
                 ShadowAdSDK.calls.subList(ShadowAdSDK.calls.size() - 3, ShadowAdSDK.calls.size()));
