@@ -13,8 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.view.w3_2;
-
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -110,7 +108,7 @@ public class ApplicationUtils {
         Cocos2dxActivity context = (Cocos2dxActivity) Cocos2dxActivity.getContext();
         if (Build.VERSION.SDK_INT >= 28) {
             View decorView = context.getWindow().getDecorView();
-            DisplayCutout displayCutout = w3_2.a(decorView.getRootWindowInsets());
+            DisplayCutout displayCutout = decorView.getRootWindowInsets().getDisplayCutout();
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetTop();
             }
@@ -134,7 +132,7 @@ public class ApplicationUtils {
         if (Build.VERSION.SDK_INT >= 28) {
             Cocos2dxActivity context = (Cocos2dxActivity) Cocos2dxActivity.getContext();
             View decorView = context.getWindow().getDecorView();
-            DisplayCutout displayCutout = w3_2.a(decorView.getRootWindowInsets());
+            DisplayCutout displayCutout = decorView.getRootWindowInsets().getDisplayCutout();
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetBottom();
             }
