@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import b1.j_2;
-
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.a_2;
@@ -31,6 +29,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ironsource.mediationsdk.IronSource;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -68,7 +68,7 @@ public class AppActivity extends Cocos2dxActivity {
     private SharedPreferences.Editor taichiSharedPreferencesEditor;
 
     private static boolean getRemoteConfigSuccess = false;
-    private com.google.firebase.remoteconfig.a_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private LinkedList<NativeVideoPlayer> videoPlayers = new LinkedList<>();
     protected FrameLayout videoLayout;
@@ -107,17 +107,17 @@ public class AppActivity extends Cocos2dxActivity {
         double[] percentRevenuePoints = new double[6];
 
         percentRevenuePoints[0] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top60Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top60Percent");
         percentRevenuePoints[1] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top50Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top50Percent");
         percentRevenuePoints[2] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top40Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top40Percent");
         percentRevenuePoints[3] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top30Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top30Percent");
         percentRevenuePoints[4] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top20Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top20Percent");
         percentRevenuePoints[5] =
-                mFirebaseRemoteConfig.i("AdLTV_OneDay_Top10Percent");
+                mFirebaseRemoteConfig.getDouble("AdLTV_OneDay_Top10Percent");
 
         // Index i must match both the key order in the array above and the switch below.
         // Reordering one without the other sends the wrong event name.
@@ -324,12 +324,12 @@ public class AppActivity extends Cocos2dxActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         //remote config 配置
-        mFirebaseRemoteConfig = com.google.firebase.remoteconfig.a_2.j();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         //设定缓存时间
-        j_2 configSettings = new j_2.b_2()
-                .d(3600)
-                .c();
-        mFirebaseRemoteConfig.r(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // One private preferences file (mode 0) holds both revenue buffers and lsInstallTime. The
         // editor must exist before inits(), because isIn24Hours() writes through it.
@@ -389,7 +389,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private void fetchRemoteConfig() {
-        mFirebaseRemoteConfig.h()
+        mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
@@ -399,7 +399,7 @@ public class AppActivity extends Cocos2dxActivity {
                         if (task.isSuccessful()) {
                             boolean updated = task.getResult();
                             Log.d(TAG, "Config params updated: " + updated);
-                            Log.d(TAG, "fetchRemoteConfig: true, " + mFirebaseRemoteConfig.i("test_key"));
+                            Log.d(TAG, "fetchRemoteConfig: true, " + mFirebaseRemoteConfig.getDouble("test_key"));
                             getRemoteConfigSuccess = true;
                         } else {
                             Log.d(TAG, "fetchRemoteConfig: false");

@@ -4,8 +4,6 @@ package com.google.firebase.remoteconfig;
 
 import android.util.Log;
 
-import b1.j_2;
-
 import com.google.android.gms.tasks.Task;
 
 import java.nio.charset.StandardCharsets;
@@ -14,20 +12,20 @@ import java.nio.file.Paths;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private JSONObject activeValues = new JSONObject();
 
-    public static a_2 j() {
-        return new a_2();
+    public static FirebaseRemoteConfig getInstance() {
+        return new FirebaseRemoteConfig();
     }
 
-    public void r(j_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Log.d(TAG, "minimum fetch interval: " + settings.minimumFetchIntervalSeconds + " s");
     }
 
     /** Fetches and activates; the result tells whether the active values changed. */
-    public Task<Boolean> h() {
+    public Task<Boolean> fetchAndActivate() {
         try {
             String file = System.getProperty("firebase.remoteconfig.file", "");
             JSONObject fetched = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
@@ -40,7 +38,7 @@ public class a_2 {
         }
     }
 
-    public double i(String key) {
+    public double getDouble(String key) {
         return activeValues.optDouble(key, 0);
     }
 }
