@@ -153,7 +153,7 @@ public class AppActivity extends Cocos2dxActivity {
                         eventName = "AdLTV_OneDay_Top10Percent";
                         break;
                 }
-                mFirebaseAnalytics.a(eventName, bundle);
+                mFirebaseAnalytics.logEvent(eventName, bundle);
             }
         }
     }
@@ -190,7 +190,7 @@ public class AppActivity extends Cocos2dxActivity {
         bundle.putString("precisionType", precisionType);
 
 
-        mFirebaseAnalytics.a("Ad_Impression_Revenue", bundle);
+        mFirebaseAnalytics.logEvent("Ad_Impression_Revenue", bundle);
         taichi(revenue);
         onRevenue(revenue);
     }
@@ -212,13 +212,13 @@ public class AppActivity extends Cocos2dxActivity {
         // 来源为 Google AdMob 时不上报 ad_impression
         if (!ad.getNetworkName().equals("Google AdMob")) {
             Log.d(TAG, "onAdRevenuePaid_Applovin: log AD_IMPRESSION");
-            mFirebaseAnalytics.a("ad_impression", bundle);
+            mFirebaseAnalytics.logEvent("ad_impression", bundle);
         } else {
             Log.d(TAG, "onAdRevenuePaid_Applovin: not log AD_IMPRESSION");
         }
         // Unlike ad_impression, these two events are sent for every network, AdMob included.
-        mFirebaseAnalytics.a("Ad_Impression_Revenue", bundle);
-        mFirebaseAnalytics.a("Ls_Ad_Impression_Test", bundle);
+        mFirebaseAnalytics.logEvent("Ad_Impression_Revenue", bundle);
+        mFirebaseAnalytics.logEvent("Ls_Ad_Impression_Test", bundle);
         taichi(revenue);
         onRevenue(revenue);
     }
@@ -236,7 +236,7 @@ public class AppActivity extends Cocos2dxActivity {
             Bundle bundle = new Bundle();
             bundle.putDouble("value", value);
             bundle.putString("currency", "USD");
-            mFirebaseAnalytics.a("Total_Ads_Revenue_001", bundle);
+            mFirebaseAnalytics.logEvent("Total_Ads_Revenue_001", bundle);
             this.taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", 0.0f);
         } else {
             this.taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", cacheRevenue);
@@ -593,7 +593,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Bundle params = new Bundle();
 
                 //参数可根据具体需求相应添加
-                getinstance().mFirebaseAnalytics.a(eventName, params);
+                getinstance().mFirebaseAnalytics.logEvent(eventName, params);
             }
         });
     }
