@@ -18,7 +18,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.a_2;
 import com.applovin.mediation.MaxAd;
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.game.ad.AdSDK;
 import com.game.lib.IntenetUtil;
 import com.google.android.gms.ads.AdValue;
@@ -82,7 +82,7 @@ public class AppActivity extends Cocos2dxActivity {
         System.loadLibrary("MyGame");
     }
 
-    o_2 facebookLogger;
+    AppEventsLogger facebookLogger;
 
     public boolean isFirstNoAdTime = true;
     public boolean isFirstLaunch = false;
@@ -265,7 +265,7 @@ public class AppActivity extends Cocos2dxActivity {
         bundle.putString("fb_currency", "USD");
         bundle.putString("fb_content_type", "product");
         bundle.putString("fb_content_id", "id-ad-revenue");
-        facebookLogger.c("fb_mobile_purchase", revenue, bundle);
+        facebookLogger.logEvent("fb_mobile_purchase", revenue, bundle);
     }
 
     /**
@@ -317,7 +317,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         instance = this;
 
-        facebookLogger = o_2.e(this);
+        facebookLogger = AppEventsLogger.newLogger(this);
 
         //获取firebase
         // Obtain the FirebaseAnalytics instance.
@@ -577,7 +577,7 @@ public class AppActivity extends Cocos2dxActivity {
         getinstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getinstance().facebookLogger.b(eventName);
+                getinstance().facebookLogger.logEvent(eventName);
             }
         });
     }
