@@ -331,9 +331,9 @@ public class AppActivity extends Cocos2dxActivity {
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        // One private preferences file (mode 0) holds both revenue buffers and lsInstallTime. The
+        // One private preferences file holds both revenue buffers and lsInstallTime. The
         // editor must exist before inits(), because isIn24Hours() writes through it.
-        this.taichiPref = getApplicationContext().getSharedPreferences("TaichiTroasCache", 0);
+        this.taichiPref = getApplicationContext().getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
         this.taichiSharedPreferencesEditor = taichiPref.edit();
 
         myVibrator = ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
@@ -346,14 +346,14 @@ public class AppActivity extends Cocos2dxActivity {
         inits();
 
         videoLayout = new FrameLayout(this);
-        // -1 is MATCH_PARENT. The video layer is added last, so it fills the screen above the game
-        // view.
-        FrameLayout.LayoutParams fs = new FrameLayout.LayoutParams(-1, -1);
+        // The video layer is added last, so it fills the screen above the game view.
+        FrameLayout.LayoutParams fs = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addContentView(videoLayout, fs);
     }
 
     private void initSDKs() {
-        Log.d("===AppActivity", "initSDKs: ");
+        Log.d(TAG, "initSDKs: ");
 
         // 初始化umeng
         UMConfigure.preInit(this, getString(R.string.um_app_key), "Google");
@@ -433,7 +433,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     //vibrate震动
     public static synchronized void vibrate(int time) {
-        Log.d("===AppActivity", "vibrator11: ");
+        Log.d(TAG, "vibrator11: ");
         // Duration is in milliseconds. myVibrator is set only in onCreate.
         myVibrator.vibrate(time);
     }
@@ -447,7 +447,7 @@ public class AppActivity extends Cocos2dxActivity {
         // Element 0 is null when the lookup threw or the instance is null.
         String[] as = getTestDeviceInfo(getinstance());
         String deviceId = as[0];
-        Log.d("===AppActivity", "getDeviceNo: " + deviceId);
+        Log.d(TAG, "getDeviceNo: " + deviceId);
         return deviceId;
     }
 
@@ -479,7 +479,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         //Android获取设备型号的方法为  android.os.Build.MODEL;
         String mtyb = android.os.Build.MODEL;
-        Log.d("===AppActivity", "getModel: 型号" + mtyb);
+        Log.d(TAG, "getModel: 型号" + mtyb);
         return mtyb;
     }
 
@@ -487,14 +487,14 @@ public class AppActivity extends Cocos2dxActivity {
     public static synchronized String getOSVersion() {
         int version = android.os.Build.VERSION.SDK_INT;
         String result = "" + version;
-        Log.d("===AppActivity", "getOSVersion: 操作系统的版本号为：" + result);
+        Log.d(TAG, "getOSVersion: 操作系统的版本号为：" + result);
         return result;
     }
 
     //获取android系统的品牌
     public static synchronized String getBrand() {
         String mtyb = android.os.Build.BRAND;
-        Log.d("===AppActivity", "getBrand: 品牌" + mtyb);
+        Log.d(TAG, "getBrand: 品牌" + mtyb);
         return mtyb;
     }
 
