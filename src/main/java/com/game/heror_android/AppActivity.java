@@ -231,7 +231,7 @@ public class AppActivity extends Cocos2dxActivity {
     private void taichi(double revenue) {
         float cacheRevenue =
                 (float) (this.taichiPref.getFloat("TaichiTroasCache", 0.0f) + revenue);
-        double value = (double) cacheRevenue;
+        double value = cacheRevenue;
         if (value >= 0.01d) {
             Bundle bundle = new Bundle();
             bundle.putDouble("value", value);
@@ -278,7 +278,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (isIn24Hours()) {
             float cachedRevenue =
                     this.taichiPref.getFloat("TaichitCPAOnedayAdRevenueCache", 0.0f);
-            double revenueChecked = revenue + (double) cachedRevenue;
+            double revenueChecked = revenue + cachedRevenue;
             // Narrowed to float because that is the stored type. The threshold check receives the
             // stored values, so it compares exactly what the next call will read back.
             float newCachedRevenue = (float) revenueChecked;
@@ -445,8 +445,8 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static synchronized String getDeviceNo() {
         // Element 0 is null when the lookup threw or the instance is null.
-        String[] as = getTestDeviceInfo(getinstance());
-        String deviceId = as[0];
+        String[] deviceInfo = getTestDeviceInfo(getinstance());
+        String deviceId = deviceInfo[0];
         Log.d(TAG, "getDeviceNo: " + deviceId);
         return deviceId;
     }
@@ -478,9 +478,9 @@ public class AppActivity extends Cocos2dxActivity {
     public static synchronized String getModel() {
 
         //Android获取设备型号的方法为  android.os.Build.MODEL;
-        String mtyb = android.os.Build.MODEL;
-        Log.d(TAG, "getModel: 型号" + mtyb);
-        return mtyb;
+        String model = android.os.Build.MODEL;
+        Log.d(TAG, "getModel: 型号" + model);
+        return model;
     }
 
     //获取android当前版本号：
@@ -493,9 +493,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     //获取android系统的品牌
     public static synchronized String getBrand() {
-        String mtyb = android.os.Build.BRAND;
-        Log.d(TAG, "getBrand: 品牌" + mtyb);
-        return mtyb;
+        String brand = android.os.Build.BRAND;
+        Log.d(TAG, "getBrand: 品牌" + brand);
+        return brand;
     }
 
     //获取当前应用版本
@@ -505,8 +505,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     //获取版本号
     public static synchronized String getAppVersionName() {
-        b9.a_2 mSIBPManage = b9.a_2.c();
-        return mSIBPManage.a(instance);
+        return b9.a_2.c().a(instance);
     }
 
     public static synchronized boolean isFirstLaunch() {
@@ -524,7 +523,6 @@ public class AppActivity extends Cocos2dxActivity {
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            e.toString();
         }
         return versionName;
     }
@@ -533,16 +531,16 @@ public class AppActivity extends Cocos2dxActivity {
      * Codes 0–4 map to names; any other value returns "unknown".
      */
     public static synchronized String getIntenetState() {
-        final int temp = IntenetUtil.getNetworkState(instance);
-        if (temp == 0) {
+        final int networkState = IntenetUtil.getNetworkState(instance);
+        if (networkState == 0) {
             return "none";
-        } else if (temp == 1) {
+        } else if (networkState == 1) {
             return "wifi";
-        } else if (temp == 2) {
+        } else if (networkState == 2) {
             return "2g";
-        } else if (temp == 3) {
+        } else if (networkState == 3) {
             return "3g";
-        } else if (temp == 4) {
+        } else if (networkState == 4) {
             return "4g";
         } else {
             return "unknown";
@@ -618,8 +616,7 @@ public class AppActivity extends Cocos2dxActivity {
             bufReader.close();
 
             //根据json字段key，获取对应多语言文本数值
-            String JsonStr = result.toString();
-            JSONObject jsonObject = new JSONObject(JsonStr); //new一个根节点
+            JSONObject jsonObject = new JSONObject(result.toString()); //new一个根节点
             return getTextFromJsonObj(jsonObject, key); //获取字段对应的json字符串
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -644,8 +641,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         //获取语言字段的json对应的值
-        String text = langObj.getString(key);
-        return text;
+        return langObj.getString(key);
     }
 
 @Override
