@@ -95,7 +95,7 @@ public class ApplicationUtils {
 
         try {
             Cocos2dxActivity.getContext().startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
 
         }
     }
@@ -120,7 +120,6 @@ public class ApplicationUtils {
 
             if (statusBarHeightId > 0) {
                 float statusBarHeight = context.getResources().getDimension(statusBarHeightId);
-                float density = context.getResources().getDisplayMetrics().density;
                 return statusBarHeight;
             }
         }
@@ -175,13 +174,13 @@ public class ApplicationUtils {
     }
 
     //应用商店评分
-    public static void cpp_askReview(String x) {
+    public static void cpp_askReview(String packageName) {
         // Tries the Play Store app first and falls back to the web page. The fallback
         // startActivity is not guarded.
         try {
-            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + x)));
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + x)));
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }
