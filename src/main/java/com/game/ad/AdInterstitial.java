@@ -98,10 +98,10 @@ public class AdInterstitial extends AdBase {
         });
     }
 
-    private void onLoadReturned(boolean b) {
+    private void onLoadReturned(boolean success) {
         // Type 1 marks the interstitial. Elapsed time is measured from the most recent load()
         // call.
-        AdSDK.logUseTimeOfLoad(1,b?1:0,(int) (Calendar.getInstance().getTimeInMillis()-startLoadTimeMillis));
+        AdSDK.logUseTimeOfLoad(1,success?1:0,(int) (Calendar.getInstance().getTimeInMillis()-startLoadTimeMillis));
     }
 
     @Override

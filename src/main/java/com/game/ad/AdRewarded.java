@@ -121,9 +121,9 @@ public class AdRewarded extends AdBase {
         });
     }
 
-    private void onLoadReturned(boolean b) {
+    private void onLoadReturned(boolean success) {
         // Type 2 marks the rewarded ad. Elapsed time is measured from the most recent load() call.
-        AdSDK.logUseTimeOfLoad(2,b?1:0,(int) (Calendar.getInstance().getTimeInMillis()-startLoadTimeMillis));
+        AdSDK.logUseTimeOfLoad(2,success?1:0,(int) (Calendar.getInstance().getTimeInMillis()-startLoadTimeMillis));
     }
 
     @Override
