@@ -30,7 +30,7 @@ public class AdBanner extends AdBase {
     private static final String TAG = "===AdBanner: ";
     private MaxAdView adView;
     boolean hasInited = false;
-    LinearLayout mExpressContainer;
+    LinearLayout mBannerContainer;
 
     private AdBanner() {
 
@@ -64,7 +64,7 @@ public class AdBanner extends AdBase {
     public void hide() {
         if (adView == null) return;
         adView.setVisibility(View.INVISIBLE);
-        mExpressContainer.setVisibility(View.INVISIBLE);
+        mBannerContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -148,11 +148,11 @@ public class AdBanner extends AdBase {
 
         // Bottom gravity pins the banner to the bottom of the container added to the activity's
         // frame layout.
-        mExpressContainer = new LinearLayout(AppActivity.instance);
-        mExpressContainer.setOrientation(LinearLayout.VERTICAL);
-        mExpressContainer.setGravity(Gravity.BOTTOM);
-        mExpressContainer.addView(adView);
-        AppActivity.instance.getFrameLayOut().addView(mExpressContainer);
+        mBannerContainer = new LinearLayout(AppActivity.instance);
+        mBannerContainer.setOrientation(LinearLayout.VERTICAL);
+        mBannerContainer.setGravity(Gravity.BOTTOM);
+        mBannerContainer.addView(adView);
+        AppActivity.instance.getFrameLayOut().addView(mBannerContainer);
 
         adView.loadAd();
     }
@@ -166,6 +166,6 @@ public class AdBanner extends AdBase {
         load();
         // Make the banner visible again after a previous hide().
         adView.setVisibility(View.VISIBLE);
-        mExpressContainer.setVisibility(View.VISIBLE);
+        mBannerContainer.setVisibility(View.VISIBLE);
     }
 }
